@@ -27,7 +27,7 @@ public class SKRobotSDK
     static {
         // Runs once at class initialisation; a missing library throws UnsatisfiedLinkError and the
         // class cannot be used.
-        System.load("/data/SKRobotPlatform/Core/Libs/libSKRobotSDK.so");
+        System.load(System.getProperty("skrobot.lib", "/data/SKRobotPlatform/Core/Libs/libSKRobotSDK.so"));
     }
 
     public native boolean  SKROBOT_RegisterEvent(String context_name, Object o);
