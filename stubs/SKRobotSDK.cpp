@@ -104,7 +104,7 @@ JNIEXPORT jboolean F(RegContextServer)(JNIEnv *env, jobject, jstring name, jstri
 JNIEXPORT jstring F(UseContextServer)(JNIEnv *env, jobject, jstring name, jstring data, jstring, jshort pid) {
     auto it = servers.find(str(env, name));
     if (it == servers.end()) return 0;
-    if (find(env, name)) writeString(env, name, data);
+    writeString(env, name, data);
     jobject o = it->second;
     jmethodID m = env->GetMethodID(env->GetObjectClass(o), "ContextServerEvent", "(Ljava/lang/String;S)Ljava/lang/String;");
     return (jstring) env->CallObjectMethod(o, m, name, pid);
